@@ -1,5 +1,7 @@
 package com.selrilin.client.courier;
 
+import com.selrilin.client.ClientLuck;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,10 +55,12 @@ public final class CourierChatState {
     }
 
     /**
-     * Only code 0 arms closeCountdown (34). Codes 2 and 3 pass extra as the translation argument.
+     * Every result refreshes the client's luck balance. Only code 0 arms closeCountdown (34).
+     * Codes 2 and 3 pass extra as the translation argument.
      * Any other code falls back to the invalid line.
      */
     public static void onResult(int code, int pack, int luck, int extra) {
+        ClientLuck.balance = luck;
         switch (code) {
             case 0 -> {
                 addTheirs(Component.m_237115_("courier.chat.ok").getString());

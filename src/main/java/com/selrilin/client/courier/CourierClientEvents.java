@@ -1,6 +1,8 @@
 package com.selrilin.client.courier;
 
+import com.selrilin.client.rulebreaker.RulebreakerRenderer;
 import com.selrilin.courier.ModCourier;
+import com.selrilin.rulebreaker.ModEntities;
 
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.EntityRenderersEvent;
@@ -21,6 +23,7 @@ public final class CourierClientEvents {
     @SubscribeEvent
     public static void onRenderers(EntityRenderersEvent.RegisterRenderers e) {
         e.registerEntityRenderer(ModCourier.COURIER.get(), CourierRenderer::new);
+        e.registerEntityRenderer(ModEntities.RULEBREAKER.get(), RulebreakerRenderer::new);
     }
 
     @SubscribeEvent

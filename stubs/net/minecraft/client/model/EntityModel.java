@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge).
+package net.minecraft.client.model;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import net.minecraft.world.entity.Entity;
+
+public abstract class EntityModel<T extends Entity> {
+    public abstract void m_7695_(PoseStack ps, VertexConsumer vc, int light, int overlay,
+                                 float r, float g, float b, float a);
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge).
+package net.minecraft.tags;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class TagKey<T> {
+    private final ResourceLocation location;
+
+    public TagKey(ResourceLocation location) { this.location = location; }
+
+    public ResourceLocation f_203868_() { return location; }
+}

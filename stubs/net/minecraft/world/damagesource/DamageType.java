@@ -1,0 +1,8 @@
+// Stand-in for the host (Minecraft 1.20.1 / Forge).
+package net.minecraft.world.damagesource;
+
+public class DamageType {
+    public final String msgId;
+
+    public DamageType(String msgId) { this.msgId = msgId; }
+}
