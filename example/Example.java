@@ -1,5 +1,6 @@
 import com.selrilin.client.ClientLuck;
 import com.selrilin.client.KeyBindings;
+import com.selrilin.client.courier.CourierChatState;
 import com.selrilin.courier.HellCourierEntity;
 import com.selrilin.network.ClaimAchievementPacket;
 import com.selrilin.network.NetworkHandler;
@@ -75,13 +76,21 @@ public final class Example {
             }
             default -> throw new IllegalArgumentException();
         }
-        // What the player sees right after the action: one tick passes for the packets to travel.
-        if (!w[0].equals("tick") && !w[0].equals("restart")) game.tick(1);
+        // What the player sees right after the action: two ticks pass for a request and its answer.
+        if (!w[0].equals("tick") && !w[0].equals("restart")) game.tick(2);
         return seen(game);
     }
 
+    /** The courier chat line printed last, so that each line is printed once. */
+    private static CourierChatState.Line lastLine;
+
     private static String seen(Game game) {
         List<String> out = new ArrayList<>(game.mc.f_91065_.drain());
+        int from = CourierChatState.LINES.lastIndexOf(lastLine) + 1;
+        for (CourierChatState.Line l : CourierChatState.LINES.subList(from, CourierChatState.LINES.size())) {
+            out.add((l.mine ? "you: " : "courier: ") + l.text);
+            lastLine = l;
+        }
         out.add("screen: " + (game.mc.f_91080_ == null ? "none" : game.mc.f_91080_.getClass().getSimpleName()));
         return String.join("\n", out);
     }

@@ -834,9 +834,9 @@ public class HellCourierEntity extends PathfinderMob {
 
     /** Exit: dissolves amid rings, fire and smoke. */
     private void leaveFx() {
-        // This fires only on the client tick that matches the recorded start, so the exit rings
-        // play once.
-        if (f_19797_ == leaveStartTick) {
+        // The flag reaches the client between ticks, so the first leaving tick is the one after the
+        // recorded start; the exit rings play once, there.
+        if (f_19797_ == leaveStartTick + 1) {
             shake(2.0F);
             ring(ModCourier.HC_SHOCK.get(), 4, 12, 2);
             ring(ModCourier.HC_CIRCLE.get(), 3.2, 40, 0);
