@@ -45,6 +45,8 @@ public final class Example {
                 System.out.println(run(game, w));
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                 System.out.println(USAGE);
+            } catch (java.io.IOException e) {
+                System.out.println("could not save: " + e.getMessage());
             }
         }
     }

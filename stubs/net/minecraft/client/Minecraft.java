@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.Window;
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 
 import java.awt.image.BufferedImage;
 import java.util.Map;
@@ -96,7 +95,7 @@ public class Minecraft {
                 fogChanged ? fog.getNearPlaneDistance() : 144F, fogChanged ? fog.getFarPlaneDistance() : 192F, fov.getFOV());
 
         lastVertices.clear();
-        MultiBufferSource counting = type -> new Counter(type.toString());
+        MultiBufferSource counting = type -> () -> lastVertices.merge(type.toString(), 1, Integer::sum);
         Vec3 cam = new Vec3(f_91074_.m_20185_(), f_91074_.m_20188_(), f_91074_.m_20189_());
         Frustum frustum = new Frustum();
         for (Entity e : f_91073_.entities()) {
@@ -117,20 +116,5 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(window, g));
         if (f_91080_ != null) f_91080_.m_88315_(g, mouseX, mouseY, partialTicks);
         lastImage = image;
-    }
-
-    /** Counts the vertices that reach one render type. */
-    private final class Counter implements VertexConsumer {
-        private final String type;
-
-        Counter(String type) { this.type = type; }
-
-        @Override public VertexConsumer m_5483_(double x, double y, double z) { return this; }
-        @Override public VertexConsumer m_85950_(float r, float g, float b, float a) { return this; }
-        @Override public VertexConsumer m_7421_(float u, float v) { return this; }
-        @Override public VertexConsumer m_86008_(int overlay) { return this; }
-        @Override public VertexConsumer m_85969_(int light) { return this; }
-        @Override public VertexConsumer m_5601_(float nx, float ny, float nz) { return this; }
-        @Override public void m_5752_() { lastVertices.merge(type, 1, Integer::sum); }
     }
 }

@@ -8,5 +8,5 @@ public final class TagKey<T> {
 
     public TagKey(ResourceLocation location) { this.location = location; }
 
-    public ResourceLocation f_203868_() { return location; }
+    @Override public String toString() { return location.toString(); }
 }

@@ -59,6 +59,19 @@ class CourierClientTest {
         assertEquals(calm, game.mc.lastImage.getRGB(240, 300));
     }
 
+    @Test
+    void theExitRingsPlayOnceWhenItLeaves() {
+        Game game = new Game();
+        HellCourierEntity c = ModCourier.COURIER.get().m_20615_(game.server.m_129783_());
+        c.m_7678_(0.5, 64.0, 6.0, 180F, 0F);
+        c.setOwner(java.util.UUID.randomUUID());
+        game.server.m_129783_().m_7967_(c);
+        game.tick(5);
+        assertTrue(c.isLeaving());
+        assertEquals(1, game.mc.f_91061_.aliveByType().get("selrilin:hc_crack"));
+        assertEquals(1, game.mc.f_91061_.aliveByType().get("selrilin:hc_shock"));
+    }
+
     /** The first texture coordinate of each frame a particle shows while it lives. */
     private static Set<Float> frames(Game game, SimpleParticleType type) {
         Particle p = game.mc.f_91061_.m_107370_(type, game.mc.f_91073_, 0, 70, 0, 0, 0, 0);
@@ -66,16 +79,10 @@ class CourierClientTest {
         float[] first = new float[1];
         VertexConsumer capture = new VertexConsumer() {
             private int n;
-            @Override public VertexConsumer m_5483_(double x, double y, double z) { return this; }
-            @Override public VertexConsumer m_85950_(float r, float g, float b, float a) { return this; }
             @Override public VertexConsumer m_7421_(float u, float v) {
-                if (n++ % 4 == 0) first[0] = u;
-                else first[0] = Math.min(first[0], u);
+                first[0] = n++ % 4 == 0 ? u : Math.min(first[0], u);
                 return this;
             }
-            @Override public VertexConsumer m_86008_(int overlay) { return this; }
-            @Override public VertexConsumer m_85969_(int light) { return this; }
-            @Override public VertexConsumer m_5601_(float x, float y, float z) { return this; }
             @Override public void m_5752_() { }
         };
         while (p.m_107276_()) {

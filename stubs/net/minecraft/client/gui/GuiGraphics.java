@@ -59,10 +59,6 @@ public class GuiGraphics {
                 argb = ((int) (a * 255) << 24) | ((int) (r * 255) << 16) | ((int) (gr * 255) << 8) | (int) (b * 255);
                 return this;
             }
-            @Override public VertexConsumer m_7421_(float u, float v) { return this; }
-            @Override public VertexConsumer m_86008_(int overlay) { return this; }
-            @Override public VertexConsumer m_85969_(int light) { return this; }
-            @Override public VertexConsumer m_5601_(float nx, float ny, float nz) { return this; }
 
             @Override public void m_5752_() {
                 xs[n] = (int) Math.round(x);

@@ -58,7 +58,7 @@ public class ParticleEngine {
                     throw new IllegalStateException("Missing texture " + png + " for particle " + id);
                 }
                 int slot = atlasSize++;
-                sprites.add(new TextureAtlasSprite(tex, slot / 64F, (slot + 1) / 64F, 0F, 1F));
+                sprites.add(new TextureAtlasSprite(slot / 64F, (slot + 1) / 64F, 0F, 1F));
             });
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);

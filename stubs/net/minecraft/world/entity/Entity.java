@@ -60,7 +60,6 @@ public abstract class Entity {
     public float m_146908_() { return yRot; }
     public float m_146909_() { return xRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
-    public void m_146926_(float xRot) { this.xRot = xRot; }
     public void m_6027_(double x, double y, double z) {
         this.x = x;
         this.y = y;
