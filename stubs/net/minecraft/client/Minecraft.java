@@ -53,7 +53,6 @@ public class Minecraft {
     public static Minecraft m_91087_() { return instance; }
 
     public SoundManager m_91106_() { return soundManager; }
-    public Window m_91268_() { return window; }
     public ClientPacketListener m_91403_() { return connection; }
 
     public EntityRenderDispatcher m_91290_() {

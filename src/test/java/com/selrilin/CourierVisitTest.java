@@ -23,7 +23,6 @@ import java.util.UUID;
 import net.minecraft.tags.DamageTypeTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.Item;
@@ -105,10 +104,9 @@ class CourierVisitTest {
     void onlyDamageThatBypassesInvulnerabilityHurtsIt() {
         Game game = new Game();
         HellCourierEntity c = spawn(game, game.player.m_20148_(), 0);
-        DamageType generic = new DamageType("generic");
-        assertFalse(c.m_6469_(new DamageSource(generic, Set.of()), 10F));
+        assertFalse(c.m_6469_(new DamageSource(Set.of()), 10F));
         assertEquals(40F, c.m_21223_());
-        assertTrue(c.m_6469_(new DamageSource(generic, Set.of(DamageTypeTags.f_268738_)), 10F));
+        assertTrue(c.m_6469_(new DamageSource(Set.of(DamageTypeTags.f_268738_)), 10F));
         assertEquals(30F, c.m_21223_());
     }
 

@@ -9,8 +9,6 @@ import net.minecraft.util.FormattedCharSequence;
 
 /** A plain font: every character is 6 pixels wide and § codes take no room. */
 public class Font {
-    public final int f_92710_ = 9;
-
     public static String strip(String s) { return s.replaceAll("§.", ""); }
 
     public int m_92895_(String s) { return strip(s).length() * 6; }

@@ -6,13 +6,9 @@ import java.util.Set;
 import net.minecraft.tags.TagKey;
 
 public class DamageSource {
-    private final DamageType type;
     private final Set<TagKey<DamageType>> tags;
 
-    public DamageSource(DamageType type, Set<TagKey<DamageType>> tags) {
-        this.type = type;
-        this.tags = tags;
-    }
+    public DamageSource(Set<TagKey<DamageType>> tags) { this.tags = tags; }
 
     public boolean m_269533_(TagKey<DamageType> tag) { return tags.contains(tag); }
 }

@@ -2,7 +2,4 @@
 package net.minecraft.world.damagesource;
 
 public class DamageType {
-    public final String msgId;
-
-    public DamageType(String msgId) { this.msgId = msgId; }
 }
