@@ -48,6 +48,8 @@ class CourierClientTest {
         assertFalse(view.contains("to 192.0"), view);
         // The red fog and the strike's flash tint the picture.
         assertNotEquals(calm, game.mc.lastImage.getRGB(240, 300));
+        // The vignette's outer ring is as dark on the top edge as on the right edge.
+        assertEquals(game.mc.lastImage.getRGB(479, 160), game.mc.lastImage.getRGB(240, 0));
 
         game.tick(117);
         assertFalse(game.mc.lastVertices.containsKey(BEAM));

@@ -155,7 +155,7 @@ public final class DeliveryFx {
                 int col = (a << 24) | 0x380000;
                 g.m_280509_(i, 0, i + 1, h, col);
                 g.m_280509_(w - i - 1, 0, w - i, h, col);
-                g.m_280509_(i, 0, w - i, i + 1, col);
+                g.m_280509_(i, i, w - i, i + 1, col);
                 g.m_280509_(i, h - i - 1, w - i, h - i, col);
             }
         }
