@@ -173,13 +173,13 @@ public class HellCourierEntity extends PathfinderMob {
     public float leaveFactor(float tick) {
         if (leaveStartTick < 0) return 0.0F;
         // Example: 17 ticks after the leave starts, the factor is 17 / 34 = 0.5.
-        return Mth.m_14036_((tick - leaveStartTick) / (float) LEAVE_TICKS, 0.0F, 1.0F);
+        return Mth.m_14036_((tick - leaveStartTick) / LEAVE_TICKS, 0.0F, 1.0F);
     }
 
     /** Orbit offset for satellite s. */
     public Vec3 satellite(int s) {
-        // The angle depends only on m_19879_() and s, never on time. So the server sounds at 263
-        // and the client particles at 612 use the same spots for the same value. For example,
+        // The angle depends only on m_19879_() and s, never on time. So the server's crack-in
+        // sounds and the client's satellite particles use the same spots. For example,
         // m_19879_() % 13 == 2 gives a base of 0.62 rad, and the six satellites sit 60 degrees
         // apart from there.
         double phase = (m_19879_() % 13) * 0.31 + s * (Math.PI * 2 / SATELLITES);
@@ -243,7 +243,7 @@ public class HellCourierEntity extends PathfinderMob {
         // Equality means the farewell is said and played exactly once.
         if (byeTick >= 0 && f_19797_ == byeTick) {
             say(player, "courier.bye." + f_19796_.m_188503_(3));
-            playSound2(SoundEvents.f_11868_, 0.8F, 0.6F);
+            playHostileSound(SoundEvents.f_11868_, 0.8F, 0.6F);
         }
         if (byeTick >= 0 && f_19797_ >= byeTick + 30) {
             startLeaving();
@@ -269,28 +269,28 @@ public class HellCourierEntity extends PathfinderMob {
     private void timeline(ServerLevel sl, ServerPlayer player) {
         int t = f_19797_;
         if (t == 1) {
-            playSound2(SoundEvents.f_215762_, 1.6F, 0.7F);
-            playSound2(SoundEvents.f_12286_, 1.8F, 0.5F);
+            playHostileSound(SoundEvents.f_215762_, 1.6F, 0.7F);
+            playHostileSound(SoundEvents.f_12286_, 1.8F, 0.5F);
             if (player != null) {
                 player.m_5661_(Component.m_237115_("courier.called"), true);
             }
         }
-        if (t == 9) playSound2(SoundEvents.f_215762_, 1.8F, 0.8F);
-        if (t == 17) playSound2(SoundEvents.f_215762_, 2.0F, 0.9F);
+        if (t == 9) playHostileSound(SoundEvents.f_215762_, 1.8F, 0.8F);
+        if (t == 17) playHostileSound(SoundEvents.f_215762_, 2.0F, 0.9F);
         // dread crackle under the rising heat
         if (t == 4 || t == 12 || t == 20) {
-            playSound2(SoundEvents.f_12032_, 1.4F, 0.5F + t * 0.02F);
+            playHostileSound(SoundEvents.f_12032_, 1.4F, 0.5F + t * 0.02F);
         }
-        if (t == 18) playSound2(SoundEvents.f_11736_, 2.0F, 0.5F);
+        if (t == 18) playHostileSound(SoundEvents.f_11736_, 2.0F, 0.5F);
 
         if (t == STRIKE_TICK) {
             // THE STRIKE
             m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), SoundEvents.f_12090_,
                     SoundSource.WEATHER, 10.0F, 0.55F);
-            playSound2(SoundEvents.f_12089_, 4.0F, 0.6F);
-            playSound2(SoundEvents.f_11913_, 3.0F, 0.6F);
-            playSound2(SoundEvents.f_11894_, 2.5F, 0.55F);
-            playSound2(SoundEvents.f_12563_, 2.0F, 0.8F);
+            playHostileSound(SoundEvents.f_12089_, 4.0F, 0.6F);
+            playHostileSound(SoundEvents.f_11913_, 3.0F, 0.6F);
+            playHostileSound(SoundEvents.f_11894_, 2.5F, 0.55F);
+            playHostileSound(SoundEvents.f_12563_, 2.0F, 0.8F);
 
             // i > 1 makes the last three of the five bolts silent. The strike's sound comes from
             // the explicit sounds above.
@@ -317,8 +317,8 @@ public class HellCourierEntity extends PathfinderMob {
 
         // hellfire geyser cadence while the flames rage
         if (t > 32 && t < BEAM_END) {
-            if (t % 16 == 0) playSound2(SoundEvents.f_11936_, 2.0F, 0.7F);
-            if (t % 34 == 0) playSound2(SoundEvents.f_11701_, 1.4F, 0.5F);
+            if (t % 16 == 0) playHostileSound(SoundEvents.f_11936_, 2.0F, 0.7F);
+            if (t % 34 == 0) playHostileSound(SoundEvents.f_11701_, 1.4F, 0.5F);
             // Multiples of 11 from 33 to 121 each spawn a bolt. Only ticks 33, 66 and 99, which
             // are also multiples of 33, are loud.
             if (t % 11 == 0) bolt(sl, 6.0, 22.0, t % 33 != 0);
@@ -332,21 +332,21 @@ public class HellCourierEntity extends PathfinderMob {
             }
         }
 
-        if (t == MAT_START) playSound2(SoundEvents.f_11880_, 1.6F, 0.6F);
-        if (t == 60) playSound2(SoundEvents.f_11922_, 1.8F, 0.5F);
-        if (t == 100) playSound2(SoundEvents.f_215769_, 2.0F, 0.55F);
+        if (t == MAT_START) playHostileSound(SoundEvents.f_11880_, 1.6F, 0.6F);
+        if (t == 60) playHostileSound(SoundEvents.f_11922_, 1.8F, 0.5F);
+        if (t == 100) playHostileSound(SoundEvents.f_215769_, 2.0F, 0.55F);
 
         if (t == BEAM_END) {
             // CARVE OUT OF EXISTENCE
-            playSound2(SoundEvents.f_11738_, 2.0F, 0.6F);
-            playSound2(SoundEvents.f_12031_, 1.6F, 0.7F);
+            playHostileSound(SoundEvents.f_11738_, 2.0F, 0.6F);
+            playHostileSound(SoundEvents.f_12031_, 1.6F, 0.7F);
             for (int i = 0; i < 3; i++) bolt(sl, 4.0, 14.0, true);
         }
         if (t == APPEAR_END) {
             // ARRIVAL SLAM
-            playSound2(SoundEvents.f_12089_, 2.0F, 1.3F);
-            playSound2(SoundEvents.f_11913_, 1.4F, 1.1F);
-            playSound2(SoundEvents.f_11868_, 1.4F, 0.7F);
+            playHostileSound(SoundEvents.f_12089_, 2.0F, 1.3F);
+            playHostileSound(SoundEvents.f_11913_, 1.4F, 1.1F);
+            playHostileSound(SoundEvents.f_11868_, 1.4F, 0.7F);
             for (int i = 0; i < 4; i++) bolt(sl, 3.0, 12.0, i > 0);
         }
 
@@ -418,7 +418,7 @@ public class HellCourierEntity extends PathfinderMob {
         sl.m_8767_(ModCourier.HC_SKULL.get(), hx, hy, hz, 1, 0.05, 0.05, 0.05, 0.08);
         // Pitch climbs 0.05 per item already thrown, so the 10th throw plays at 1.05. thrown is
         // incremented after this so the delivery loop sees the new count.
-        playSound2(SoundEvents.f_12473_, 0.9F, 0.6F + thrown * 0.05F);
+        playHostileSound(SoundEvents.f_12473_, 0.9F, 0.6F + thrown * 0.05F);
         thrown++;
     }
 
@@ -431,9 +431,9 @@ public class HellCourierEntity extends PathfinderMob {
         // fade and the one-shot rings in leaveFx key off that tick.
         f_19804_.m_135381_(DATA_LEAVING, true);
         m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
-        playSound2(SoundEvents.f_12031_, 1.4F, 0.6F);
-        playSound2(SoundEvents.f_12286_, 1.6F, 0.6F);
-        playSound2(SoundEvents.f_11922_, 1.0F, 0.5F);
+        playHostileSound(SoundEvents.f_12031_, 1.4F, 0.6F);
+        playHostileSound(SoundEvents.f_12286_, 1.6F, 0.6F);
+        playHostileSound(SoundEvents.f_11922_, 1.0F, 0.5F);
     }
 
     private void say(ServerPlayer player, String key) {
@@ -442,7 +442,7 @@ public class HellCourierEntity extends PathfinderMob {
                 Component.m_237115_(key)));
     }
 
-    private void playSound2(SoundEvent sound, float vol, float pitch) {
+    private void playHostileSound(SoundEvent sound, float vol, float pitch) {
         m_9236_().m_6263_(null, m_20185_(), m_20186_(), m_20189_(), sound, SoundSource.HOSTILE, vol, pitch);
     }
 
