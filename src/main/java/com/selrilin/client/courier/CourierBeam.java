@@ -38,7 +38,8 @@ public final class CourierBeam {
         // Timeline in ticks of age. Charge-up runs below IN, the strike runs from IN to LOCK (4
         // ticks), the hold lasts until END, and retraction runs from END to FADE. Nothing is drawn
         // before tick 3 or after FADE.
-        final float IN = 26, LOCK = 30, FADE = 140, END = 126;
+        final float IN = HellCourierEntity.STRIKE_TICK, LOCK = 30, FADE = HellCourierEntity.APPEAR_END,
+                END = HellCourierEntity.BEAM_END;
         if (a < 3f || a > FADE) {
             return;
         }
@@ -74,7 +75,7 @@ public final class CourierBeam {
         rays(ps, vc, a, minY <= 0f ? -1f : minY, wobble, alphaMul, layers, 1f);
 
         // a smaller pillar at every satellite
-        for (int s = 0; s < 6; s++) {
+        for (int s = 0; s < HellCourierEntity.SATELLITES; s++) {
             // Each satellite has its own start tick. Its pillar strikes down over 3 ticks, then
             // holds, then retracts on the same END..FADE curve as the main beam.
             float st = HellCourierEntity.satelliteStart(s);
@@ -86,14 +87,14 @@ public final class CourierBeam {
             float sWob = 1f;
             float sAlpha = 1f;
             if (a < st + 3f) {
-                sMin = 96f * (1f - (a - st) / 3f);
+                sMin = HEIGHT * (1f - (a - st) / 3f);
             } else if (a < END) {
                 // Sinks the satellite pillar's base well below its origin so it reads as grounded.
                 sMin = -10f;
                 sWob = 1f + 1.2f * (float) Math.exp(-(a - st - 3f) / 5f);
             } else {
                 float c = (a - END) / (FADE - END);
-                sMin = 96f * c * c * (3f - 2f * c);
+                sMin = HEIGHT * c * c * (3f - 2f * c);
                 sWob = 1f - 0.6f * c;
                 sAlpha = 1f - 0.6f * c;
             }

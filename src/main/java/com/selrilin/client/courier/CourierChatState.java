@@ -1,6 +1,7 @@
 package com.selrilin.client.courier;
 
 import com.selrilin.client.ClientLuck;
+import com.selrilin.courier.CourierHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +63,14 @@ public final class CourierChatState {
     public static void onResult(int code, int pack, int luck, int extra) {
         ClientLuck.balance = luck;
         switch (code) {
-            case 0 -> {
+            case CourierHandler.R_OK -> {
                 addTheirs(Component.m_237115_("courier.chat.ok").getString());
                 closeCountdown = 34;
             }
-            case 1 -> addTheirs(Component.m_237115_("courier.chat.busy").getString());
-            case 2 ->
+            case CourierHandler.R_BUSY -> addTheirs(Component.m_237115_("courier.chat.busy").getString());
+            case CourierHandler.R_POOR ->
                     addTheirs(Component.m_237110_("courier.chat.poor", extra).getString());
-            case 3 ->
+            case CourierHandler.R_COOLDOWN ->
                     addTheirs(Component.m_237110_("courier.chat.cooldown", extra).getString());
             default -> addTheirs(Component.m_237115_("courier.chat.invalid").getString());
         }

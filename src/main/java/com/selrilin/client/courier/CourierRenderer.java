@@ -36,7 +36,7 @@ public class CourierRenderer extends MobRenderer<HellCourierEntity, CourierModel
     /** Name tag only from tick 140 on and while not leaving. */
     @Override
     protected boolean m_6512_(HellCourierEntity e) {
-        return e.f_19797_ >= 140 && !e.isLeaving();
+        return e.f_19797_ >= HellCourierEntity.APPEAR_END && !e.isLeaving();
     }
 
     @Override
