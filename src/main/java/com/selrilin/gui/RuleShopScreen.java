@@ -77,7 +77,7 @@ public class RuleShopScreen extends Screen {
     /**
      * Built once in the constructor so the tool cards do not create new stacks every frame.
      */
-    private final net.minecraft.world.item.ItemStack[] toolStacks = new net.minecraft.world.item.ItemStack[COUNT];
+    private final ItemStack[] toolStacks = new ItemStack[COUNT];
 
     public RuleShopScreen(int entityId, int luck, int owned, int enabled, int price) {
         super(Component.m_237115_("rulebreaker.shop.title"));
@@ -95,7 +95,7 @@ public class RuleShopScreen extends Screen {
      * The tab stride equals the card column stride (CARD_W + COL_GAP = 136), so each tab sits over
      * one card column.
      */
-    private int tabX(int i) { return wx + 146 + i * (CARD_W + 8); }
+    private int tabX(int i) { return wx + 146 + i * (CARD_W + COL_GAP); }
     private int tabY() { return wy + TAB_Y; }
     /**
      * Even indices go in the left column and odd in the right; cardY puts index i on row i / 2.
@@ -249,7 +249,7 @@ public class RuleShopScreen extends Screen {
                 click(1.1f);
                 return true;
             }
-        if (in(mx, my, btnX(), btnY(), 100, 22)) {
+        if (in(mx, my, btnX(), btnY(), BTN_W, BTN_H)) {
             if (tab == 0) {
                 // An owned rule toggles (flag true); an unowned one is a purchase request (flag
                 // false). The luck check is only client-side feedback.
@@ -311,7 +311,7 @@ public class RuleShopScreen extends Screen {
     private void drawSpark(GuiGraphics g, Spark s) {
         // Opacity stays full for the first 37.5% of life and then fades linearly. For example,
         // life 40 and age 30 give k = 0.25 and alpha 102.
-        float k = 1f - (float) s.age / (float) s.life;
+        float k = 1f - (float) s.age / s.life;
         int a = (int) (Math.min(1f, k * 1.6f) * 255);
         // Replaces the spark colour's alpha with the fade value.
         int col = (a << 24) | (s.color & 0x00FFFFFF);
@@ -499,7 +499,7 @@ public class RuleShopScreen extends Screen {
 
         cardBase(g, x, y, col, own, on, hov, sel);
         g.m_280509_(x + 6, y + 8, x + 26, y + 28, 0xFF0A0714);
-        g.m_280480_(new net.minecraft.world.item.ItemStack(r.icon()), x + 8, y + 10);
+        g.m_280480_(new ItemStack(r.icon()), x + 8, y + 10);
         if (!own) g.m_280509_(x + 6, y + 8, x + 26, y + 28, 0x66000000); // locked: dim the icon
         String name = f_96547_.m_92834_(Component.m_237115_(r.nameKey()).getString(), 92);
         g.m_280056_(f_96547_, (own ? "§f" : "§7") + name, x + 31, y + 7, 0xFFFFFFFF, false);
@@ -541,11 +541,10 @@ public class RuleShopScreen extends Screen {
         int x = cardX(i), y = cardY(i);
         boolean hov = in(mx, my, x, y, CARD_W, CARD_H), sel = (i == selTool);
         boolean afford = luck >= tool.price;
-        final int col = GOLD;
 
         // For tools, the card is lit when it is affordable, not when it is owned; tools never show
         // the enabled tint.
-        cardBase(g, x, y, col, afford, false, hov, sel);
+        cardBase(g, x, y, GOLD, afford, false, hov, sel);
         g.m_280509_(x + 6, y + 8, x + 26, y + 28, 0xFF0A0714);
         g.m_280480_(toolStacks[i], x + 8, y + 10);
         if (!afford) g.m_280509_(x + 6, y + 8, x + 26, y + 28, 0x66000000);
@@ -611,13 +610,12 @@ public class RuleShopScreen extends Screen {
     private void actionButton(GuiGraphics g, int mx, int my, String label, int bcol, int dark) {
         int bx = btnX(), by = btnY();
         boolean hov = in(mx, my, bx, by, BTN_W, BTN_H);
-        final int aFinal = bcol;
         for (int row = 0; row < BTN_H; row++) // gradient buttons, brighter on hover
             g.m_280509_(bx, by + row, bx + BTN_W, by + row + 1,
-                    lerpColor(hov ? lerpColor(dark, aFinal, 0.25f) : dark, 0xFF08050F, row / (float) BTN_H * 0.5f));
+                    lerpColor(hov ? lerpColor(dark, bcol, 0.25f) : dark, 0xFF08050F, row / (float) BTN_H * 0.5f));
         g.m_280509_(bx, by, bx + BTN_W, by + 1, hov ? bcol : (bcol & 0xAAFFFFFF) | 0xAA000000);
         g.m_280509_(bx, by + BTN_H - 1, bx + BTN_W, by + BTN_H, 0x44000000);
-        g.m_280137_(f_96547_, "" + (hov ? "§f" : "§7") + "§l" + label, bx + BTN_W / 2, by + 7, bcol);
+        g.m_280137_(f_96547_, (hov ? "§f" : "§7") + "§l" + label, bx + BTN_W / 2, by + 7, bcol);
     }
 
     // ---- helpers ----
