@@ -150,7 +150,7 @@ public final class RuleShopHandler {
         LuckTracker tracker = LuckTracker.get(player.f_8924_);
         if (!tracker.spendLuck(uuid, tool.price)) {
             player.m_5661_(
-                    Component.m_237110_("rulebreaker.not_enough", new Object[]{tool.price, tracker.getLuck(uuid)}),
+                    Component.m_237110_("rulebreaker.not_enough", tool.price, tracker.getLuck(uuid)),
                     true);
             player.m_9236_().m_6263_(null, fly.m_20185_(), fly.m_20186_(), fly.m_20189_(),
                     SoundEvents.f_12507_, SoundSource.NEUTRAL, 0.8F, 1.3F);
@@ -164,7 +164,7 @@ public final class RuleShopHandler {
         }
         fly.celebrate();
         player.m_213846_(
-                Component.m_237110_("rulebreaker.tool_bought", new Object[]{name}));
+                Component.m_237110_("rulebreaker.tool_bought", name));
         NetworkHandler.CHANNEL.send(
                 PacketDistributor.PLAYER.with(() -> player),
                 new SyncLuckPacket(tracker.getLuck(uuid), 0, false, 0));
@@ -202,7 +202,7 @@ public final class RuleShopHandler {
         LuckTracker tracker = LuckTracker.get(player.f_8924_);
         if (!tracker.spendLuck(uuid, price)) {
             player.m_5661_(
-                    Component.m_237110_("rulebreaker.not_enough", new Object[]{price, tracker.getLuck(uuid)}),
+                    Component.m_237110_("rulebreaker.not_enough", price, tracker.getLuck(uuid)),
                     true);
             player.m_9236_().m_6263_(null, fly.m_20185_(), fly.m_20186_(), fly.m_20189_(),
                     SoundEvents.f_12507_, SoundSource.NEUTRAL, 0.8F, 1.3F);
@@ -212,7 +212,7 @@ public final class RuleShopHandler {
         rules.grant(uuid, rule);
         fly.celebrate();
         player.m_213846_(
-                Component.m_237110_("rulebreaker.bought", new Object[]{Component.m_237115_(rule.nameKey())}));
+                Component.m_237110_("rulebreaker.bought", Component.m_237115_(rule.nameKey())));
         NetworkHandler.CHANNEL.send(
                 PacketDistributor.PLAYER.with(() -> player),
                 new SyncLuckPacket(tracker.getLuck(uuid), 0, false, 0));

@@ -54,7 +54,7 @@ public final class LuckRewards {
             return;
         }
         grant(player, reward);
-        player.m_213846_(Component.m_237110_("luck.reward.achievement", new Object[]{reward}));
+        player.m_213846_(Component.m_237110_("luck.reward.achievement", reward));
         player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                 SoundEvents.f_12275_, SoundSource.PLAYERS, 0.5F, 1.6F);
     }
@@ -72,7 +72,7 @@ public final class LuckRewards {
                 ? "luck.reward.mythic" : "luck.reward.legendary";
         for (ServerPlayer player : allPlayers) {
             grant(player, reward);
-            player.m_213846_(Component.m_237110_(key, new Object[]{reward}));
+            player.m_213846_(Component.m_237110_(key, reward));
         }
     }
 }
